@@ -1,0 +1,11 @@
+package org.quarorio.cache;
+
+public interface CacheConfig {
+  int getMaxTTISeconds();
+
+  int getMaxTTLSeconds();
+
+  int getTargetMaxInMemoryCount();
+
+  int getTargetMaxTotalCount();
+}

@@ -1,0 +1,5 @@
+package org.quarorio.cache;
+
+public interface LocallyCacheable {
+  void clearLocalCache();
+}

@@ -1,0 +1,4 @@
+package org.quarorio.locking;
+
+public interface GenericLockStrategy<L, K> {
+}

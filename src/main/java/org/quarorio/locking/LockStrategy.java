@@ -1,0 +1,4 @@
+package org.quarorio.locking;
+
+public interface LockStrategy<K> extends GenericLockStrategy<String, K> {
+}

@@ -1,0 +1,5 @@
+package org.quarorio.locking;
+
+public enum LockType {
+  READ, WRITE, SYNCHRONOUS_WRITE, CONCURRENT
+}
