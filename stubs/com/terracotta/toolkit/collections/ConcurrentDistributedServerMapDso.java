@@ -1,5 +1,5 @@
-// Stand-in for the clustering runtime's server map, in this process: past the total count target a
-// put evicts other entries and tells the listeners.
+// Stand-in for the clustering runtime's server map: past the total count target a put evicts
+// other entries and tells the listeners.
 package com.terracotta.toolkit.collections;
 
 import java.util.List;
@@ -28,7 +28,9 @@ public class ConcurrentDistributedServerMapDso<K, V> extends ConcurrentHashMap<K
   public V put(K key, V value) {
     V old = super.put(key, value);
     for (K other : keySet()) {
-      if (targetMaxTotalCount > 0 && size() > targetMaxTotalCount && !other.equals(key)) {
+      if (targetMaxTotalCount <= 0 || size() <= targetMaxTotalCount) {
+        break;
+      } else if (!other.equals(key)) {
         V evicted = remove(other);
         for (CacheEvictionListener listener : listeners) {
           listener.onEviction(other, evicted);
